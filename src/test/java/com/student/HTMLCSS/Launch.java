@@ -1,15 +1,10 @@
 package com.student.HTMLCSS;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +20,7 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
-		Activity splash = Robolectric.buildActivity(splash_screen.class).setup().get();
-		Intent next;
-		while ((next = shadowOf(splash).getNextStartedActivity()) == null) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
-		}
+		Intent next = ScreensTest.openMenu(Robolectric.buildActivity(splash_screen.class).setup().get());
 		Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 		print(Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView());
 	}
