@@ -218,4 +218,9 @@ public class MainActivity extends Activity {
 	    super.onConfigurationChanged(newConfig);
 
 	}
+	@Override
+	protected void onDestroy() {
+		customHandler.removeCallbacks(updateTimerThread);
+		super.onDestroy();
+	}
 }

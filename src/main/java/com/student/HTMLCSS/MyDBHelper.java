@@ -219,6 +219,7 @@ System.out.println("4");
 						contactList.add(contact);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				return contactList;
 			}
 		/**
@@ -260,6 +261,7 @@ System.out.println("4");
 					contactList.add(contact);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			return contactList;
 		}
 		

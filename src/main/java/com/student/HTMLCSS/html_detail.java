@@ -103,7 +103,7 @@ public class html_detail extends Activity {
 		        }
 				popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
 				TextView txtattribute = (TextView) popupView.findViewById(R.id.textView1);
-				 FontHelper.applyFont(html_detail.this,findViewById(R.id.textView1),"helveticaneueltstdlt.ttf");
+				 FontHelper.applyFont(html_detail.this,popupView.findViewById(R.id.textView1),"helveticaneueltstdlt.ttf");
 				 txtattribute.setOnClickListener(new View.OnClickListener()
 					{
 
@@ -162,9 +162,14 @@ public class html_detail extends Activity {
 	    super.onConfigurationChanged(newConfig);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		customHandler.removeCallbacks(updateTimerThread);
+		super.onDestroy();
+	}
+	
 	/**
-	 * Reschedules itself on every run, so the toggle keeps going for the life of the handler; it
-	 * is never removed here.
+	 * Reschedules itself on every run, so the toggle keeps going until onDestroy removes it.
 	 */
 	public Runnable updateTimerThread = new Runnable()
 	{

@@ -36,7 +36,7 @@ public class onlineeditor extends Activity {
         Intent intent = getIntent();
         // The page loads from the extra before the text is set, so both start with identical
         // content.
-        output.loadData(intent.getStringExtra("data"),"text/html",null);
+        output.loadDataWithBaseURL(null,intent.getStringExtra("data"),"text/html",null,null);
         edttext.setText(intent.getStringExtra("data"));
         
         imghome=(ImageView) findViewById(R.id.imghome);
@@ -67,7 +67,7 @@ public class onlineeditor extends Activity {
 				// Empty input is ignored, so the last rendered page stays visible.
 				if(!edttext.getText().toString().equals(""))
 				{
-					output.loadData(edttext.getText().toString(), "text/html", null);
+					output.loadDataWithBaseURL(null, edttext.getText().toString(), "text/html", null, null);
 				}
 			}
 		});

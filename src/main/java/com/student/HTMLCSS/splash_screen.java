@@ -319,11 +319,20 @@ public class splash_screen extends Activity{
 	       
 	            // On read failure the import stops early, but onPostExecute still marks it done,
 	            // so a partial import is not retried.
-	            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+	            runOnUiThread(new Runnable() {
+	            	public void run() {
+	            		// getData runs on the import task's worker thread, which has no looper for a Toast.
+	            		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+	            	}
+	            });
 	            e.printStackTrace();
 	        } catch (final IOException e) {
 	        
-	            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+	            runOnUiThread(new Runnable() {
+	            	public void run() {
+	            		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+	            	}
+	            });
 	            e.printStackTrace();
 	        }
 	   

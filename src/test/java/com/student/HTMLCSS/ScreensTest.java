@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -163,19 +164,20 @@ public class ScreensTest {
 
 	@Test
 	public void editorRendersExampleAndSubmittedTextButNotAnEmptyBox() {
-		html_detail detail = start(html_detail.class, "Course", "HTML5", "Activity", "tagattribute", "ID", "1", "Name", "loop", "Uses", "U", "Example", "<p>hi</p>");
+		html_detail detail = start(html_detail.class, "Course", "HTML5", "Activity", "tagattribute", "ID", "1", "Name", "loop", "Uses", "U", "Example", "<p style=\"color:#f00\">hi</p>");
 		detail.findViewById(R.id.btneditor).performClick();
 		onlineeditor editor = Robolectric.buildActivity(onlineeditor.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		EditText text = (EditText) editor.findViewById(R.id.edttext);
 		WebView output = (WebView) editor.findViewById(R.id.weboutput);
-		assertEquals("<p>hi</p>", text.getText().toString());
-		assertEquals("<p>hi</p>", shadowOf(output).getLastLoadData().data);
-		text.setText("<b>x</b>");
+		assertEquals("<p style=\"color:#f00\">hi</p>", text.getText().toString());
+		// the page is handed over as it is, not as a data URL that cuts it at '#' and decodes '%'
+		assertEquals("<p style=\"color:#f00\">hi</p>", shadowOf(output).getLastLoadDataWithBaseURL().data);
+		text.setText("<b style=\"width:50%\">x</b>");
 		editor.findViewById(R.id.btnsubmit).performClick();
-		assertEquals("<b>x</b>", shadowOf(output).getLastLoadData().data);
+		assertEquals("<b style=\"width:50%\">x</b>", shadowOf(output).getLastLoadDataWithBaseURL().data);
 		text.setText("");
 		editor.findViewById(R.id.btnsubmit).performClick();
-		assertEquals("<b>x</b>", shadowOf(output).getLastLoadData().data);
+		assertEquals("<b style=\"width:50%\">x</b>", shadowOf(output).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test
@@ -210,6 +212,12 @@ public class ScreensTest {
 		for (Activity screen : screens) {
 			assertEquals(View.GONE, screen.findViewById(R.id.linear).getVisibility());
 		}
+		idle(5000);
+		for (Activity screen : screens) {
+			assertEquals(View.VISIBLE, screen.findViewById(R.id.linear).getVisibility());
+			new Instrumentation().callActivityOnDestroy(screen);
+		}
+		// a closed screen toggles no more
 		idle(5000);
 		for (Activity screen : screens) {
 			assertEquals(View.VISIBLE, screen.findViewById(R.id.linear).getVisibility());
