@@ -103,7 +103,7 @@ public class html_detail extends Activity {
 		        }
 				popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
 				TextView txtattribute = (TextView) popupView.findViewById(R.id.textView1);
-				 FontHelper.applyFont(html_detail.this,popupView.findViewById(R.id.textView1),"helveticaneueltstdlt.ttf");
+				 FontHelper.applyFont(html_detail.this,txtattribute,"helveticaneueltstdlt.ttf");
 				 txtattribute.setOnClickListener(new View.OnClickListener()
 					{
 
