@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 		
 		// Loaded once and captured by the search listener, so later searches filter this snapshot
 		// and never query the database again.
-		final List<Contact> contacts = helper.getlogin(course);
+		final List<Contact> contacts = helper.getContent(course);
 		if(contacts.size()>0)
 		{
 			for (Contact cn : contacts) 

@@ -182,7 +182,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 		 * Reads every content row of the course named exactly "HTML", "HTML5", "CSS" or "CSS3",
 		 * compared case-sensitively.
 		 */
-		public List<Contact> getlogin(String course) 
+		public List<Contact> getContent(String course) 
 			{
 		    System.out.println("1");
 				List<Contact> contactList = new ArrayList<Contact>();
@@ -223,7 +223,7 @@ System.out.println("4");
 				return contactList;
 			}
 		/**
-		 * Same as getlogin but for the attribute tables, and it also fills the attribute id. The
+		 * Same as getContent but for the attribute tables, and it also fills the attribute id. The
 		 * same four course names are the only ones matched.
 		 */
 		public List<Contact> getAttribute(String courseattribute) 

@@ -43,9 +43,9 @@ public class ScreensTest {
 		assertEquals("1", splash.getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getString("TABLE_EXITS", ""));
 		MyDBHelper helper = new MyDBHelper(splash);
 		// every data row of the eight sheets, and no header row
-		int[] rows = { helper.getlogin("HTML").size(), helper.getAttribute("HTML").size(), helper.getlogin("HTML5").size(),
-				helper.getAttribute("HTML5").size(), helper.getlogin("CSS").size(), helper.getAttribute("CSS").size(),
-				helper.getlogin("CSS3").size(), helper.getAttribute("CSS3").size() };
+		int[] rows = { helper.getContent("HTML").size(), helper.getAttribute("HTML").size(), helper.getContent("HTML5").size(),
+				helper.getAttribute("HTML5").size(), helper.getContent("CSS").size(), helper.getAttribute("CSS").size(),
+				helper.getContent("CSS3").size(), helper.getAttribute("CSS3").size() };
 		assertEquals("[5, 6, 4, 4, 4, 5, 4, 5]", java.util.Arrays.toString(rows));
 		Contact lang = helper.getAttribute("HTML").get(0);
 		assertEquals("1 1 lang", lang.getHaID() + " " + lang.getID() + " " + lang.getName());
@@ -63,7 +63,7 @@ public class ScreensTest {
 		idle(200);
 		assertEquals(category_screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
-		assertEquals(0, new MyDBHelper(splash).getlogin("HTML").size());
+		assertEquals(0, new MyDBHelper(splash).getContent("HTML").size());
 	}
 
 	@Test
