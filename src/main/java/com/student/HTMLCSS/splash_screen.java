@@ -33,7 +33,7 @@ public class splash_screen extends Activity{
 	ImageView progress;
 	MyDBHelper helper;
 	boolean start=true;
-	int firtsttime=0;int i=0;
+	int firsttime=0;int i=0;
 	 Runnable r;String name,uses,example;int id,ha_id;
 	 int uses_flag=0;
 	 @Override
@@ -55,7 +55,7 @@ public class splash_screen extends Activity{
 		
 		// A non-empty "TABLE_EXITS" preference means an earlier import finished, because it is
 		// only written after getData's task completes.
-		if(getLoginPreferences())
+		if(getTableExistsPreference())
 		{			
 			try{
 		    	        	      r=new Runnable() {
@@ -78,7 +78,7 @@ public class splash_screen extends Activity{
 							// no database work.
 							mHandler.postDelayed(new Runnable() {
 								public void run() {
-									setLoginPreferences("1");
+									setTableExistsPreference("1");
 									startActivity(new Intent(splash_screen.this,category_screen.class));
 									finish();
 								}
@@ -116,7 +116,7 @@ public class splash_screen extends Activity{
 	void getData()
 	{
 	 // Re-checks the preference so a second call after a completed import adds no duplicate rows.
-	 if(!(getLoginPreferences()))
+	 if(!(getTableExistsPreference()))
 	 {
 		try {
 	        //get the assets from which we are going select a file, in this case its "assets"
@@ -344,27 +344,27 @@ public class splash_screen extends Activity{
 	 
 	
 }
-private boolean getLoginPreferences()
+private boolean getTableExistsPreference()
 {
 	SharedPreferences preferences = getSharedPreferences("LOGIN",Activity.MODE_WORLD_READABLE);
-	// Any non-blank value counts as done; only setLoginPreferences("1") writes it here.
-	String strUsername = preferences.getString("TABLE_EXITS","");//"" is the default value.
-	boolean isLogin = false;
-	if(!strUsername.trim().equals("")) {
-		isLogin = true;
+	// Any non-blank value counts as done; only setTableExistsPreference("1") writes it here.
+	String value = preferences.getString("TABLE_EXITS","");//"" is the default value.
+	boolean tablesExist = false;
+	if(!value.trim().equals("")) {
+		tablesExist = true;
 	}
-	System.out.println("value in  "+strUsername);
-	return isLogin;
+	System.out.println("value in  "+value);
+	return tablesExist;
 }
 
-private void setLoginPreferences(String strUsername) {
+private void setTableExistsPreference(String value) {
 	try{
 		SharedPreferences preferences = getSharedPreferences("LOGIN",Activity.MODE_WORLD_WRITEABLE);
 		SharedPreferences.Editor editor = preferences.edit();
-		// The value is trimmed, matching the trimmed check in getLoginPreferences.
-		editor.putString("TABLE_EXITS", strUsername.trim());
+		// The value is trimmed, matching the trimmed check in getTableExistsPreference.
+		editor.putString("TABLE_EXITS", value.trim());
 		editor.commit();
-		System.out.println("sign-up prefrences:"+strUsername);
+		System.out.println("sign-up prefrences:"+value);
 	}catch(Exception ex){
 		System.out.println("Error at Set login : "+ex.toString());
 	}
@@ -389,7 +389,7 @@ private void setLoginPreferences(String strUsername) {
 			protected void onPostExecute(Void result) 
 			{
 				super.onPostExecute(result);							
-				setLoginPreferences("1");
+				setTableExistsPreference("1");
 				startActivity(new Intent(splash_screen.this,category_screen.class));
 				finish();
 				
@@ -440,12 +440,12 @@ private void setLoginPreferences(String strUsername) {
 					System.out.println("yes");
 					 publishProgress();
 					
-					// firtsttime makes sure the import task starts only once, even though the loop
+					// firsttime makes sure the import task starts only once, even though the loop
 					// runs many times.
-					if(firtsttime==0)
+					if(firsttime==0)
 					{
 						new data().execute();
-						firtsttime=1;	
+						firsttime=1;	
 					}
 					
 					 Thread.sleep(200);  				 
@@ -467,7 +467,7 @@ private void setLoginPreferences(String strUsername) {
 			try{
 				// Holds the UI thread 1 s before navigating; an interrupt skips the navigation.
 				Thread.sleep(1000);
-				setLoginPreferences("1");
+				setTableExistsPreference("1");
 				startActivity(new Intent(splash_screen.this,category_screen.class));
 				finish();
 			}catch(InterruptedException ex){
