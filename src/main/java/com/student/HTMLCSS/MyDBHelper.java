@@ -38,8 +38,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
     public static final String EXAMPLE = "HTML_CONTENT_EXAMPLE";
 // initialize the constructor with database name and the version number  	
     public MyDBHelper(Context ctx){
-    		// Passes the same name as DATABASE, so the two must be changed together.
-    		super(ctx, "dbstudent",null, VERSION);
+    		super(ctx, DATABASE,null, VERSION);
     }
     /**
      * Runs only when the database file does not yet exist. Adding a table later would need VERSION
@@ -97,10 +96,9 @@ public class MyDBHelper extends SQLiteOpenHelper {
        }
  
     public  boolean isTableExists(String tableName, boolean openDb) {
-        int i = 0;
 		SQLiteDatabase mDatabase = null;
 		if(openDb) {
-        	 	if(i==0 || !mDatabase.isOpen()) {
+        	 	if(mDatabase == null || !mDatabase.isOpen()) {
         	            mDatabase = getReadableDatabase();
         	        }
 
