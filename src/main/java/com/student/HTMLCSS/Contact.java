@@ -62,8 +62,8 @@ public class Contact {
     }
      
     // setter method
-    public void setExample(String uses){
-        this._example = uses;
+    public void setExample(String example){
+        this._example = example;
     }
 
     public int getID(){

@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 				   layout.setVisibility(View.VISIBLE);
 			   }
 		   else
-			   layout.setVisibility(View.GONE);;
+			   layout.setVisibility(View.GONE);
 		    customHandler.postDelayed(this, 5000);
 		   }
 		};
