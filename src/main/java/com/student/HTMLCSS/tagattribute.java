@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class tagattribute extends Activity {
-	TextView t1;
+	TextView title;
 	ListView listtitle;
 	ImageView home, back;
 	EditText auto;
@@ -52,8 +52,8 @@ public class tagattribute extends Activity {
 		listtitle = (ListView) findViewById(R.id.listtitle);
 		auto = (EditText) findViewById(R.id.edtsearch);
 		home = (ImageView) findViewById(R.id.imghome);
-		t1 = (TextView) findViewById(R.id.textView1);
-		t1.setSelected(true);
+		title = (TextView) findViewById(R.id.textView1);
+		title.setSelected(true);
 		layout = (LinearLayout) findViewById(R.id.linear);
 		back = (ImageView) findViewById(R.id.imgback);
 		nodata = (TextView) findViewById(R.id.nodata);
@@ -68,7 +68,7 @@ public class tagattribute extends Activity {
 		f_id = i1.getStringExtra("ID");
 		name = i1.getStringExtra("Name");
 		course = i1.getStringExtra("Course");
-		t1.setText(name);
+		title.setText(name);
 
 		// Loaded once for the course and captured by the listeners below, so typed searches filter
 		// this snapshot and do not re-query the database.
