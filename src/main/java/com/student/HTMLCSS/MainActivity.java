@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 
 	private Handler customHandler = new Handler();
 	// toggles the ad bar every five seconds
-	private Runnable updateTimerThread = new Runnable(){
+	private Runnable toggleAdStrip = new Runnable(){
 		   public void run() {
 			   if(layout.getVisibility()==View.GONE)
 			   {
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
         layout.addView(ad);
         // Starts the toggle loop after layout has been assigned, because the runnable reads it on
         // its first run.
-        customHandler.postDelayed(updateTimerThread, 5000);
+        customHandler.postDelayed(toggleAdStrip, 5000);
 		nodata=(TextView)findViewById(R.id.nodata);
         ad.loadAd(new AdRequest());
 		course=getIntent().getStringExtra("Course");
@@ -220,7 +220,7 @@ public class MainActivity extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
-		customHandler.removeCallbacks(updateTimerThread);
+		customHandler.removeCallbacks(toggleAdStrip);
 		super.onDestroy();
 	}
 }

@@ -57,9 +57,9 @@ public class html_detail extends Activity {
 		activity = intent.getStringExtra("Activity");
 		course = intent.getStringExtra("Course");
 		txtuses=(TextView) findViewById(R.id.txtuses);
-		// Starts the ad-strip toggle: updateTimerThread flips the layout's visibility every 5000
+		// Starts the ad-strip toggle: toggleAdStrip flips the layout's visibility every 5000
 		// ms, so the ad shows for 5 s, hides for 5 s, and so on.
-		customHandler.postDelayed(updateTimerThread, 5000);
+		customHandler.postDelayed(toggleAdStrip, 5000);
 		// Throws a NullPointerException if the "Activity" extra is missing; every caller must
 		// supply it.
 		if(activity.equals("main"))
@@ -164,14 +164,14 @@ public class html_detail extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		customHandler.removeCallbacks(updateTimerThread);
+		customHandler.removeCallbacks(toggleAdStrip);
 		super.onDestroy();
 	}
 	
 	/**
 	 * Reschedules itself on every run, so the toggle keeps going until onDestroy removes it.
 	 */
-	public Runnable updateTimerThread = new Runnable()
+	public Runnable toggleAdStrip = new Runnable()
 	{
 		public void run()
 		{

@@ -63,7 +63,7 @@ public class tagattribute extends Activity {
 		helper = new MyDBHelper(this);
 		// The first toggle runs five seconds after creation, and the runnable then reschedules
 		// itself.
-		customHandler.postDelayed(updateTimerThread, 5000);
+		customHandler.postDelayed(toggleAdStrip, 5000);
 		Intent i1 = getIntent();
 		f_id = i1.getStringExtra("ID");
 		name = i1.getStringExtra("Name");
@@ -212,7 +212,7 @@ public class tagattribute extends Activity {
 	}
 
 	// Toggles the ad banner's visibility every five seconds
-	public Runnable updateTimerThread = new Runnable() {
+	public Runnable toggleAdStrip = new Runnable() {
 		public void run() {
 			if (layout.getVisibility() == View.GONE) {
 				layout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class tagattribute extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		customHandler.removeCallbacks(updateTimerThread);
+		customHandler.removeCallbacks(toggleAdStrip);
 		super.onDestroy();
 	}
 }
