@@ -319,20 +319,11 @@ public class splash_screen extends Activity{
 	       
 	            // On read failure the import stops early, but onPostExecute still marks it done,
 	            // so a partial import is not retried.
-	            runOnUiThread(new Runnable() {
-	            	public void run() {
-	            		// getData runs on the import task's worker thread, which has no looper for a Toast.
-	            		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-	            	}
-	            });
+	            toast(e.getMessage());
 	            e.printStackTrace();
 	        } catch (final IOException e) {
 	        
-	            runOnUiThread(new Runnable() {
-	            	public void run() {
-	            		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-	            	}
-	            });
+	            toast(e.getMessage());
 	            e.printStackTrace();
 	        }
 	   
@@ -344,6 +335,15 @@ public class splash_screen extends Activity{
 	 
 	
 }
+// getData runs on the import task's worker thread, which has no looper for a Toast.
+private void toast(final String message) {
+	runOnUiThread(new Runnable() {
+		public void run() {
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+		}
+	});
+}
+
 private boolean getTableExistsPreference()
 {
 	SharedPreferences preferences = getSharedPreferences("LOGIN",Activity.MODE_WORLD_READABLE);
